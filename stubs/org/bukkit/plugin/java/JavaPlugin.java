@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -15,30 +14,23 @@ import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
 	private File dataFolder;
-	private FileConfiguration config;
 
 	public File getDataFolder() {
 		return dataFolder;
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-				config = new FileConfiguration(new Yaml().load(in));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+		try (InputStream in = Files.newInputStream(new File(dataFolder, "config.yml").toPath())) {
+			return new FileConfiguration(new Yaml().load(in));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
-		return config;
 	}
 
 	public void saveDefaultConfig() {
-		File f = new File(dataFolder, "config.yml");
-		if (f.exists())
-			return;
 		dataFolder.mkdirs();
 		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			Files.copy(in, f.toPath());
+			Files.copy(in, new File(dataFolder, "config.yml").toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
