@@ -69,20 +69,20 @@ public class Main extends JavaPlugin {
 			String destS = pluginarea + "/"
 					+ fc.getString("Rollebacks." + r + ".dest");
 			File source = new File(sourceS);
-			if (!source.exists()) {
+			if (!source.isDirectory()) {
 
-				source.mkdirs();
 				// After creating the missing folder, the whole config is read again from the
 				// start, so earlier rollbacks run a second time.
-				this.LoadConfig();
+				if (source.mkdirs())
+					this.LoadConfig();
 
 				return;
 			}
 
 			File dest = new File(destS);
-			if (!dest.exists()) {
-				dest.mkdirs();
-				this.LoadConfig();
+			if (!dest.isDirectory()) {
+				if (dest.mkdirs())
+					this.LoadConfig();
 				return;
 			}
 			this.getLogger().info("Copying Files to dest");

@@ -30,7 +30,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void rollbackCopiesSourceAndMissingDestEndsPass() throws Exception {
+	public void rollbackCopiesSourceAndMissingDestOrUncreatableSourceEndsPass() throws Exception {
 		write("aaaWorld_Saver/config.yml", "Rollebacks:\n a: {source: s, dest: d}\n b: {source: s}\n c: {source: s, dest: e}\n");
 		write("s/sub/f", "x");
 		write("d/stale", "");
@@ -39,5 +39,7 @@ public class MainTest {
 		assertEquals("x", new String(Files.readAllBytes(file("d/sub/f").toPath())));
 		assertFalse(file("d/stale").exists());
 		assertTrue(file("e/stale").exists());
+		write("aaaWorld_Saver/config.yml", "Rollebacks:\n a: {source: d/sub/f/s, dest: d}\n");
+		JavaPlugin.main(new String[] { server.getRoot().getPath() });
 	}
 }
