@@ -110,8 +110,7 @@ public class Main extends JavaPlugin {
 		this.LoadConfig();
 
 		try {
-			Metrics metrics = new Metrics(this);
-			metrics.start();
+			new Metrics(this).start();
 		} catch (IOException e) {
 
 		}
