@@ -36,11 +36,11 @@ public class Main extends JavaPlugin {
 		}
 	}
 
-	public void delteFiles(File fa) {
+	public void deleteFiles(File fa) {
 		for (File f : fa.listFiles()) {
 			// Contents go first because File.delete cannot remove a non-empty directory.
 			if (f.isDirectory()) {
-				this.delteFiles(f);
+				this.deleteFiles(f);
 			}
 			f.delete();
 		}
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin {
 			}
 			this.getLogger().info("Copying Files to dest");
 			try {
-				this.delteFiles(dest);
+				this.deleteFiles(dest);
 				dest.mkdirs();
 				this.copyFiles(source, dest);
 				this.getLogger().info("Copy prosses succede");
